@@ -1,0 +1,36 @@
+package com.belrevex.musichero;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import phone.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorldRendererTest {
+
+	@Test
+	public void drawsPlatesFromMinusTwentyOnWithTheTextureOfTheirColour() {
+		Phone phone = new Phone();
+		World world = new World();
+		world.plates.clear();
+		for (Plate plate : List.of(world.yellowOne, world.blueOne, world.greenOne, world.blueStar, world.yellowTwo)) {
+			plate.position.z = -20;
+			world.plates.add(plate);
+		}
+		world.yellowTwo.position.z = -20.1f;
+		phone.gl.calls.clear();
+		new WorldRenderer(phone.activity.getGLGraphics()).render(world, 0);
+
+		List<float[]> drawn = phone.gl.plates();
+		assertEquals(4, drawn.size());
+		// The recording GL names textures in the order JAssets loads them: yellow, blue, green, star.
+		for (int i = 0; i < 4; i++)
+			assertArrayEquals(new float[] { world.plates.get(i).position.x, -4, -20, i + 1 }, drawn.get(i), 0);
+	}
+}
