@@ -18,7 +18,8 @@ import java.util.List;
  * Stands in for the phone: starts the launcher activity under Robolectric and plays its GL thread,
  * calling the renderer about 60 times a second in real time with a RecordingGL, and taps the view.
  * mvn -q test -Dtest=Phone -Dseconds=20 -Dtaps=0.15 plays 20 seconds, tapping left, middle and
- * right in turn every 0.15 seconds, and prints the plates drawn and the score once a second.
+ * right in turn every 0.15 seconds, and prints the plates drawn and the score once a second, then
+ * what the activity stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -67,5 +68,7 @@ public class Phone {
 				printed = now;
 			}
 		}
+		System.out.printf("stored: score %d under %s, high score %d, tracks completed %d%n", activity.loadScore(GameScreen.SCORE_KEY),
+				GameScreen.SCORE_KEY, activity.loadHighScore(), activity.getTracksCompleted());
 	}
 }

@@ -25,7 +25,7 @@ public class GameActivity extends GLGame implements PreferenceListener {
 
 	@Override
 	public GLScreen getStartScreen() {
-		return new GameScreen(this);
+		return new GameScreen(this, this);
 	}
 
 	@Override

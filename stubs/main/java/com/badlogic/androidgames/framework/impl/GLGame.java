@@ -53,6 +53,10 @@ public abstract class GLGame extends Activity implements Renderer, OnTouchListen
 		return glGraphics;
 	}
 
+	public void setScreen(GLScreen screen) {
+		this.screen = screen;
+	}
+
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		glGraphics.gl = gl;
