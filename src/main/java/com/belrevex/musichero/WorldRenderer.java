@@ -89,8 +89,8 @@ public class WorldRenderer {
 			JAssets.plateModel.draw(GL10.GL_TRIANGLES, 0, JAssets.plateModel.getNumVertices());
 			gl.glPopMatrix();
 			JAssets.plateModel.unbind();
-			gl.glDisable(GL10.GL_BLEND);
 		}
+		gl.glDisable(GL10.GL_BLEND);
 
 	}
 
