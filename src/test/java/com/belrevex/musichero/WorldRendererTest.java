@@ -40,8 +40,8 @@ public class WorldRendererTest {
 		// Every plate is drawn blended, and blending is off again once render returns.
 		boolean blend = false;
 		for (Object[] call : phone.gl.calls)
-			if (call[0].equals("glEnable") || call[0].equals("glDisable"))
-				blend = call[1].equals(GL10.GL_BLEND) ? call[0].equals("glEnable") : blend;
+			if ((call[0].equals("glEnable") || call[0].equals("glDisable")) && call[1].equals(GL10.GL_BLEND))
+				blend = call[0].equals("glEnable");
 			else if (call[0].equals("glTranslatef"))
 				assertTrue(blend);
 		assertFalse(blend);
